@@ -69,10 +69,10 @@ public class ChartStatusAndreeFragment extends Fragment {
      */
     private void setupMonthAdapter() {
         List<String> months = Arrays.asList(getResources().getStringArray(com.inticousa.core.R.array.month_array));
-        // The click value is taken as a Pair of integers whose first item is passed on as the
-        // month; clicks are dropped, not queued, while a request is still running.
+        // The click value is a Pair of the month numbered from one and its name; the first item
+        // is passed on as the month; clicks are dropped, not queued, while a request is running.
         adapterMonths = new MonthsAdapter(getContext(), months, (_value) -> {
-            Pair<Integer, Integer> pair = (Pair<Integer, Integer>) _value;
+            Pair<Integer, String> pair = (Pair<Integer, String>) _value;
             if (!isProcessRunning) { // I can't user another request until the anterior is finished yet
                 getStaticticData(pair.first);
                 // Redraws the month strip so it reflects the new choice only when a request was

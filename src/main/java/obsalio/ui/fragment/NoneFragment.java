@@ -68,6 +68,10 @@ public class NoneFragment extends Fragment {
         View view = _inflater.inflate(R.layout.fragment_none, _container, false);
         // Binding must happen before the listener is set, or openButtonTextV is still null.
         ButterKnife.bind(this, view);
+        about = getArguments().getString(PARAM_ABOUT);
+        icon = getArguments().getInt(PARAM_ICON);
+        aboutTextV.setText(about);
+        iconImageV.setImageResource(icon);
         // The button always leads to the login screen.
         openButtonTextV.setOnClickListener((View _view) -> {
             Navigator.goToLoginActivity(getContext());

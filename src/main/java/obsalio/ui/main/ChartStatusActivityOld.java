@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
 import android.util.Pair;
 import android.view.Menu;
+import android.view.MenuItem;
 
 import butterknife.BindView;
 
@@ -19,7 +20,7 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieData;
 import com.inticousa.obsalio.R;
 
-import core._util.Callback;
+import obsalio.utility.Callback;
 import core.model.DataManager;
 import core.model.MainScreen;
 import core.presenter.ChartStatusPresenter;
@@ -91,6 +92,15 @@ public class ChartStatusActivityOld extends BaseActivity implements ChartStatusC
         getMenuInflater().inflate(R.menu.menu_main, menu);
         MenuColorizer.showIcons(menu);
         return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_logout) {
+            logout();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     private void logout() {

@@ -17,11 +17,11 @@ import butterknife.ButterKnife;
 
 import com.inticousa.obsalio.R;
 
-import core._util.Callback;
-import core._util.DateProvider;
-import core._util.NumberFormatProvider;
+import obsalio.utility.Callback;
+import obsalio.utility.DateProvider;
+import obsalio.ui.adapter.StatisticAdapter;
 import core.model.MainScreen;
-import core.model.entity.Statistic;
+import obsalio.entity.Statistic;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -148,7 +148,7 @@ public class ChartStatusAdapter extends RecyclerView.Adapter<ChartStatusAdapter.
         }
 
         if (viewH.quantityTextV != null) {
-            String thousands = NumberFormatProvider.thousands(data.getStatisticWrap().statistics.get(position).quantity);
+            String thousands = StatisticAdapter.thousands(data.getStatisticWrap().statistics.get(position).quantity);
             viewH.quantityTextV.setText(String.format(Locale.getDefault(), "%1$s%2$s", thousands, " unid"));
         }
     }

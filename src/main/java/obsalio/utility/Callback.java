@@ -1,0 +1,8 @@
+package obsalio.utility;
+
+/**
+ * Receives the result of an asynchronous call.
+ */
+public interface Callback<T> {
+    void done(T value);
+}
