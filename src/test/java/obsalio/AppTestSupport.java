@@ -26,8 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Runs the API stand-in on this machine with data of the current year: user marta (password
- * secret, Chile, company 20) and, in each month m, P 200+m, C 1000+m and R 30+m messages, sent
- * through MOVISTAR, CLARO and ENTEL in that order.
+ * secret, Chile, company 20), user nadia whose name and description the stand-in sends as null,
+ * and, in each month m, P 200+m, C 1000+m and R 30+m messages, sent through MOVISTAR, CLARO and
+ * ENTEL in that order.
  */
 public abstract class AppTestSupport {
     protected ApiServer server;
@@ -45,7 +46,9 @@ public abstract class AppTestSupport {
         }
         Path data = Files.createTempFile("api", ".json");
         Files.writeString(data, "{\"users\":[{\"user_id\":3,\"user\":\"marta\",\"password\":\"secret\",\"country_code\":\"CL\","
-                + "\"employment\":\"Manager\",\"name\":\"Marta\",\"description\":\"Alerts\",\"company_id\":20}],\"records\":[" + records + "]}");
+                + "\"employment\":\"Manager\",\"name\":\"Marta\",\"description\":\"Alerts\",\"company_id\":20},"
+                + "{\"user_id\":4,\"user\":\"nadia\",\"password\":\"secret\",\"country_code\":\"CL\",\"employment\":\"Clerk\",\"company_id\":20}],"
+                + "\"records\":[" + records + "]}");
         server = ApiServer.start(0, data);
         pointAppAt("");
     }

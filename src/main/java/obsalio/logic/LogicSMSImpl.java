@@ -47,14 +47,18 @@ public class LogicSMSImpl implements LogicSMS {
                             JsonObject data = response.body().get("data").getAsJsonObject();
 
                             User user = new User();
-                            // Any missing field here makes get() return null, and the following
-                            // call then throws inside the callback.
-                            user.id = data.get(User.KEY_ID).getAsInt();
-                            user.user = data.get(User.KEY_USER).getAsString();
-                            user.employment = data.get(User.KEY_EMPLOYMENT).getAsString();
-                            user.name = data.get(User.KEY_NAME).getAsString();
-                            user.description = data.get(User.KEY_DESCRIPTION).getAsString();
-                            user.companyId = data.get(User.KEY_COMPANY_ID).getAsInt();
+                            try {
+                                user.id = data.get(User.KEY_ID).getAsInt();
+                                user.user = data.get(User.KEY_USER).getAsString();
+                                user.employment = data.get(User.KEY_EMPLOYMENT).getAsString();
+                                user.name = data.get(User.KEY_NAME).getAsString();
+                                user.description = data.get(User.KEY_DESCRIPTION).getAsString();
+                                user.companyId = data.get(User.KEY_COMPANY_ID).getAsInt();
+                            } catch (RuntimeException e) {
+                                // A field that is missing or null is reported as unreadable data.
+                                callback.done(Pair.create(context.getString(R.string.error_cant_get_data), null));
+                                break;
+                            }
                             // The password is blanked, so a saved session never holds the entered
                             // value.
                             user.password = "";
@@ -106,15 +110,21 @@ public class LogicSMSImpl implements LogicSMS {
                             StatisticWrap statisticWrap = new StatisticWrap();
                             JsonArray data = response.body().get("data").getAsJsonArray();
 
-                            for (int i = 0; i < data.size(); i++) {
-                                JsonObject item = data.get(i).getAsJsonObject();
-                                Statistic statistic = new Statistic();
-                                statistic.label = item.get("label").getAsString();
-                                statistic.description = item.get("description").getAsString();
-                                // The quantity is read as a long, because StatisticWrap.sum adds
-                                // longs.
-                                statistic.quantity = item.get("quantity").getAsLong();
-                                statisticWrap.add(statistic);
+                            try {
+                                for (int i = 0; i < data.size(); i++) {
+                                    JsonObject item = data.get(i).getAsJsonObject();
+                                    Statistic statistic = new Statistic();
+                                    statistic.label = item.get("label").getAsString();
+                                    statistic.description = item.get("description").getAsString();
+                                    // The quantity is read as a long, because StatisticWrap.sum
+                                    // adds longs.
+                                    statistic.quantity = item.get("quantity").getAsLong();
+                                    statisticWrap.add(statistic);
+                                }
+                            } catch (RuntimeException e) {
+                                // A field that is missing or null is reported as unreadable data.
+                                callback.done(Pair.create(context.getString(R.string.error_cant_get_data), null));
+                                break;
                             }
 
                             // An empty data array still succeeds, with a wrapper that sums to 0.

@@ -144,9 +144,11 @@ public class ChartOperatorAndreeFragment extends Fragment {
             @Override
             public void done(Pair<String, StatisticWrap> value) {
 
-                // The callback touches views without checking that the fragment is still attached
-                // to its context.
                 isProcessRunning = false;
+                // A fragment that was replaced or left meanwhile has no context to draw with.
+                if (!isAdded()) {
+                    return;
+                }
 
                 // Stop progressbar
                 loadingPbar.setVisibility(View.GONE);

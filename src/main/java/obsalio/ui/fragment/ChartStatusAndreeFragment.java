@@ -120,6 +120,10 @@ public class ChartStatusAndreeFragment extends Fragment {
         logicSMS.getStatistics(getContext(), 1, logicSession.getUser(), _month, (_object) -> {
             Pair<String, StatisticWrap> resultPair = (Pair<String, StatisticWrap>) _object;
             isProcessRunning = false;
+            // A fragment that was replaced or left meanwhile has no context to draw with.
+            if (!isAdded()) {
+                return;
+            }
             loadingPbar.setVisibility(View.GONE);
             // A null second item means the request failed and the first item holds the message to
             // show; the chart and list keep their previous content.

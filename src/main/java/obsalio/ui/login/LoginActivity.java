@@ -143,9 +143,9 @@ public class LoginActivity extends AppCompatActivity {
                 // Save the session operation
                 LogicSession logicSession = LogicSessionImpl.newInstance(this);
                 logicSession.saveUser(user);
-                // Saves countryCode() at callback time; the country dialog cannot be reached while
-                // the login button is hidden, so this is the code that was sent.
-                logicSession.saveCountry(countryCode());
+                // The user's code is the one that was sent; the country may have been changed
+                // since.
+                logicSession.saveCountry(user.countryCode);
                 logicSession.saveLastUser(user.user);
                 Navigator.goToMainActivity(this);
                 // Clears the task's back stack below this activity so Back from the main screen

@@ -85,6 +85,9 @@ public class ChartStatusActivityOld extends BaseActivity implements ChartStatusC
         super.onDestroy();
         // Detaching stops the presenter from calling back into a destroyed activity.
         destroyPresenter();
+        if (progressD != null) {
+            progressD.dismiss();
+        }
     }
 
     @Override

@@ -97,8 +97,7 @@ public class ChartStatusAdapter extends RecyclerView.Adapter<ChartStatusAdapter.
                 break;
             case VIEW_TYPE_EMPTY:
             default:
-                // Only the empty layout is inflated with the parent as root.
-                holder = new MainViewH(View.inflate(parent.getContext(), R.layout.item_empty, parent));
+                holder = new MainViewH(View.inflate(parent.getContext(), R.layout.item_empty, null));
         }
         return holder;
     }
@@ -194,7 +193,7 @@ public class ChartStatusAdapter extends RecyclerView.Adapter<ChartStatusAdapter.
     @interface ViewType {}
 
     /**
-     * Base holder; its click only logs the position, and subclasses may replace the listener.
+     * Base holder; its click logs the position, and subclasses may extend or replace the listener.
      */
     public class MainViewH extends RecyclerView.ViewHolder implements View.OnClickListener {
 
@@ -220,6 +219,16 @@ public class ChartStatusAdapter extends RecyclerView.Adapter<ChartStatusAdapter.
         StatisticViewH(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+        }
+
+        @Override
+        public void onClick(View view) {
+            super.onClick(view);
+            // Hands the tapped statistic to the listener set with setOnStatisticClickListener.
+            if (callback != null) {
+                //noinspection unchecked
+                callback.done(data.getStatisticWrap().statistics.get(getAdapterPosition()));
+            }
         }
     }
 

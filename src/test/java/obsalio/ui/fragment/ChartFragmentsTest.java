@@ -14,7 +14,11 @@ import android.view.View.MeasureSpec;
 import com.github.mikephil.charting.charts.PieChart;
 import com.inticousa.obsalio.R;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
 import obsalio.AppTestSupport;
+import obsalio.network.RestManager;
 import obsalio.ui.main.MainActivity;
 import obsalio.utility.DateProvider;
 
@@ -88,6 +92,21 @@ public class ChartFragmentsTest extends AppTestSupport {
 
         tapMonth(months, current);
         waitFor(() -> activity.getString(R.string.error_connection_to_service).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aChartReplacedBeforeItsAnswerIsLeftAlone() throws Exception {
+        // A server that takes the requests and answers none until it closes.
+        try (ServerSocket silent = new ServerSocket(0, 10, InetAddress.getLoopbackAddress())) {
+            System.setProperty(RestManager.BASE_URL_PROPERTY, "http://localhost:" + silent.getLocalPort() + "/");
+            MainActivity waiting = Robolectric.setupActivity(MainActivity.class);
+            shadowOf(Looper.getMainLooper()).idle();
+            ((TabLayout) waiting.findViewById(R.id.chart_tab_l)).getTabAt(1).select();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        waitFor(() -> activity.getString(R.string.error_connection_to_service).equals(ShadowToast.getTextOfLatestToast()));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

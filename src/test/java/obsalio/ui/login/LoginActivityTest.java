@@ -60,6 +60,9 @@ public class LoginActivityTest extends AppTestSupport {
         signInAs("marta", "wrong");
         assertEquals("Wrong user, password or country", ShadowToast.getTextOfLatestToast());
 
+        signInAs("nadia", "secret");
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_cant_get_data), ShadowToast.getTextOfLatestToast());
+
         pointAppAt("missing/");
         signInAs("marta", "secret");
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_cant_get_data), ShadowToast.getTextOfLatestToast());
