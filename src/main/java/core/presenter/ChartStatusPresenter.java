@@ -77,7 +77,7 @@ public class ChartStatusPresenter implements ChartStatusContract.ViewAction {
             StatisticWrap wrap = result.second;
             view.updatePieChart(Formatter.makeData(view.context(), wrap, wrap.statistics.size()));
             view.setTextSpannableMessage(Formatter.generatePieCenterText(view.context()));
-            screen.setStatisticWrap(Formatter.addTotalValueToStaticticLegend(wrap));
+            screen.setStatisticWrap(Formatter.addTotalValueToStatisticLegend(wrap));
             view.updateStatisticAdapter(screen);
         });
     }

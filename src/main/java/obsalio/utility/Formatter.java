@@ -87,7 +87,7 @@ public class Formatter {
     /**
      * Adds a "Total" row, whose quantity is the sum of the statistics, for the legend's list.
      */
-    public static StatisticWrap addTotalValueToStaticticLegend(StatisticWrap wrap) {
+    public static StatisticWrap addTotalValueToStatisticLegend(StatisticWrap wrap) {
         Statistic total = new Statistic();
         total.label = StatisticAdapter._NONE;
         total.description = "Total";

@@ -54,8 +54,8 @@ public class MonthsAdapter extends RecyclerView.Adapter<MonthsAdapter.MonthViewH
     /**
      * This constructor receives {@link Context} object, the months and callback to respond
      */
-    public MonthsAdapter(Context _cotnext, List<String> _months, Callback<Pair<Integer, String>> _callback) {
-        this.context = _cotnext;
+    public MonthsAdapter(Context _context, List<String> _months, Callback<Pair<Integer, String>> _callback) {
+        this.context = _context;
         this.months = _months;
         this.callback = _callback;
     }

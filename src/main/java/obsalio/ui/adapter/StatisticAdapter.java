@@ -38,8 +38,8 @@ public class StatisticAdapter extends RecyclerView.Adapter<StatisticAdapter.Stat
     private Context context;
     private StatisticWrap wrap;
 
-    public StatisticAdapter(Context _cotnext, StatisticWrap _wrap) {
-        this.context = _cotnext;
+    public StatisticAdapter(Context _context, StatisticWrap _wrap) {
+        this.context = _context;
         this.wrap = _wrap;
     }
 

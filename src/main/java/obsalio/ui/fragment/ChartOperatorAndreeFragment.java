@@ -71,7 +71,7 @@ public class ChartOperatorAndreeFragment extends Fragment {
         // Setup adapter
         setupMonthAdapter();
         // Get statistics
-        getStaticticData(DateProvider.getMonth()+1);
+        getStatisticData(DateProvider.getMonth()+1);
         return view;
     }
 
@@ -89,7 +89,7 @@ public class ChartOperatorAndreeFragment extends Fragment {
                 if (!isProcessRunning) {
 
                     // Do the request by month
-                    getStaticticData(value.first);
+                    getStatisticData(value.first);
                     // Notify the adapter to indicate changes
                     adapterMonths.notifyDataSetChanged();
                 }
@@ -128,7 +128,7 @@ public class ChartOperatorAndreeFragment extends Fragment {
     /**
      * Obtain statistic data
      */
-    private void getStaticticData(final int month) {
+    private void getStatisticData(final int month) {
 
         // The flag is set before the call and cleared in every callback, including on failure, so
         // later month clicks are never blocked for good.
@@ -182,7 +182,7 @@ public class ChartOperatorAndreeFragment extends Fragment {
         pieChart.setCenterText(Formatter.generatePieCenterText(getContext()));
 
         // Get new statistic wrap
-        _statisticWrap = Formatter.addTotalValueToStaticticLegend(_statisticWrap);
+        _statisticWrap = Formatter.addTotalValueToStatisticLegend(_statisticWrap);
 
         // Set adapter for statistic recyclerview
         statisticsRv.setAdapter(new StatisticAdapter(getContext(), _statisticWrap));

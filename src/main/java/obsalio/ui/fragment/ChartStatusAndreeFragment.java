@@ -59,7 +59,7 @@ public class ChartStatusAndreeFragment extends Fragment {
         // DateProvider.getMonth() is passed here with one added, while the strip scrolls to it
         // unchanged, so the request takes a month numbered from one and the list position from
         // zero; month 0 from getMonth() requests month 1.
-        getStaticticData(DateProvider.getMonth() + 1); // Request statistic of current month
+        getStatisticData(DateProvider.getMonth() + 1); // Request statistic of current month
 
         return view;
     }
@@ -74,7 +74,7 @@ public class ChartStatusAndreeFragment extends Fragment {
         adapterMonths = new MonthsAdapter(getContext(), months, (_value) -> {
             Pair<Integer, String> pair = (Pair<Integer, String>) _value;
             if (!isProcessRunning) { // I can't user another request until the anterior is finished yet
-                getStaticticData(pair.first);
+                getStatisticData(pair.first);
                 // Redraws the month strip so it reflects the new choice only when a request was
                 // actually started.
                 adapterMonths.notifyDataSetChanged();
@@ -110,7 +110,7 @@ public class ChartStatusAndreeFragment extends Fragment {
      *
      * @param _month Value fo month
      */
-    private void getStaticticData(int _month) {
+    private void getStatisticData(int _month) {
         // Set before the request starts and cleared only in the callback, so the month clicks stay
         // blocked until the answer arrives, error or not.
         isProcessRunning = true;
@@ -150,7 +150,7 @@ public class ChartStatusAndreeFragment extends Fragment {
         pieChart.setCenterText(Formatter.generatePieCenterText(getContext()));
         // Done after the chart data is built so the extra total entry reaches only the legend
         // adapter.
-        _statisticWrap = Formatter.addTotalValueToStaticticLegend(_statisticWrap);
+        _statisticWrap = Formatter.addTotalValueToStatisticLegend(_statisticWrap);
         statisticsRv.setAdapter(new StatisticAdapter(getContext(), _statisticWrap));
     }
 }
