@@ -85,12 +85,9 @@ public class StatisticAdapter extends RecyclerView.Adapter<StatisticAdapter.Stat
         }
         // Set color indicator
         if (viewH.circleViewIndicator != null) {
-
-            String _total = wrap.statistics.get(position).description;
-
             // The row whose description is "total", in any case, has no colour indicator. A null
             // description throws here.
-            if (_total.toLowerCase().equals("total")) {
+            if (wrap.statistics.get(position).description.toLowerCase().equals("total")) {
                 // Remove circle view
                 viewH.circleViewIndicator.setVisibility(View.GONE);
             } else {

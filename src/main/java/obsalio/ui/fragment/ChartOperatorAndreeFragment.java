@@ -104,25 +104,25 @@ public class ChartOperatorAndreeFragment extends Fragment {
 
     private void setupViews(View view) {
         // Get reference of chart
-        pieChart = (PieChart) view.findViewById(R.id.main_sms_pie_chart);
+        pieChart = view.findViewById(R.id.main_sms_pie_chart);
         // Setup chart
         Formatter.setupPieChart(pieChart);
         // Set months reciclerview
-        monthsRv = (RecyclerView) view.findViewById(R.id.main_month_recycler_view);
+        monthsRv = view.findViewById(R.id.main_month_recycler_view);
         // Set layout manager
         monthsRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         // Set fixed size
         monthsRv.setHasFixedSize(true);
 
         // Set statistics reciclerview
-        statisticsRv = (RecyclerView) view.findViewById(R.id.main_statistic_recycler_view);
+        statisticsRv = view.findViewById(R.id.main_statistic_recycler_view);
         // Set layout manager
         statisticsRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         // Set fixed size
         statisticsRv.setHasFixedSize(true);
 
         // Progressbar
-        loadingPbar = (ProgressBar) view.findViewById(R.id.progressBar);
+        loadingPbar = view.findViewById(R.id.progressBar);
     }
 
     /**

@@ -2,7 +2,6 @@ package obsalio.ui.fragment;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.util.Pair;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -71,8 +70,7 @@ public class ChartStatusAndreeFragment extends Fragment {
         List<String> months = Arrays.asList(getResources().getStringArray(com.inticousa.core.R.array.month_array));
         // The click value is a Pair of the month numbered from one and its name; the first item
         // is passed on as the month; clicks are dropped, not queued, while a request is running.
-        adapterMonths = new MonthsAdapter(getContext(), months, (_value) -> {
-            Pair<Integer, String> pair = (Pair<Integer, String>) _value;
+        adapterMonths = new MonthsAdapter(getContext(), months, (pair) -> {
             if (!isProcessRunning) { // I can't user another request until the anterior is finished yet
                 getStatisticData(pair.first);
                 // Redraws the month strip so it reflects the new choice only when a request was
@@ -92,17 +90,17 @@ public class ChartStatusAndreeFragment extends Fragment {
      * @param _view fragment main layout
      */
     private void setupViews(View _view) {
-        pieChart = (PieChart) _view.findViewById(R.id.main_sms_pie_chart);
+        pieChart = _view.findViewById(R.id.main_sms_pie_chart);
         // Chart styling is applied once before any data arrives, so drawResults only sets data and
         // center text.
         Formatter.setupPieChart(pieChart);
-        monthsRv = (RecyclerView) _view.findViewById(R.id.main_month_recycler_view);
+        monthsRv = _view.findViewById(R.id.main_month_recycler_view);
         monthsRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         monthsRv.setHasFixedSize(true);
-        statisticsRv = (RecyclerView) _view.findViewById(R.id.main_statistic_recycler_view);
+        statisticsRv = _view.findViewById(R.id.main_statistic_recycler_view);
         statisticsRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         statisticsRv.setHasFixedSize(true);
-        loadingPbar = (ProgressBar) _view.findViewById(R.id.progressBar);
+        loadingPbar = _view.findViewById(R.id.progressBar);
     }
 
     /**
@@ -117,8 +115,7 @@ public class ChartStatusAndreeFragment extends Fragment {
         loadingPbar.setVisibility(View.VISIBLE);
         LogicSession logicSession = LogicSessionImpl.newInstance(getContext());
         LogicSMS logicSMS = LogicSMSImpl.newInstance();
-        logicSMS.getStatistics(getContext(), 1, logicSession.getUser(), _month, (_object) -> {
-            Pair<String, StatisticWrap> resultPair = (Pair<String, StatisticWrap>) _object;
+        logicSMS.getStatistics(getContext(), 1, logicSession.getUser(), _month, (resultPair) -> {
             isProcessRunning = false;
             // A fragment that was replaced or left meanwhile has no context to draw with.
             if (!isAdded()) {

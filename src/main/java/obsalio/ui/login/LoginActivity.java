@@ -3,7 +3,6 @@ package obsalio.ui.login;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v4.util.Pair;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.AppCompatTextView;
@@ -133,8 +132,7 @@ public class LoginActivity extends AppCompatActivity {
     final void login(View _view) {
         showProgressLoader(true);
         LogicSMS logicSMS = LogicSMSImpl.newInstance();
-        logicSMS.signIn(this, countryCode(), user(), password(), (_object) -> {
-            Pair<String, User> resultPair = (Pair<String, User>) _object;
+        logicSMS.signIn(this, countryCode(), user(), password(), (resultPair) -> {
             showProgressLoader(false);
             if (resultPair.second == null) {
                 showError(resultPair.first);
