@@ -122,14 +122,14 @@ public class ChartStatusAdapter extends RecyclerView.Adapter<ChartStatusAdapter.
         int color;
         // Status codes and carrier names get a colored dot; any other label hides it.
         switch (data.getStatisticWrap().statistics.get(position).label) {
-            case "R":   color = R.drawable.shape_circle_rejected; break;
-            case "P":   color = R.drawable.shape_circle_pending;  break;
-            case "C":   color = R.drawable.shape_circle_success;  break;
-            case "MOVISTAR":
-            case "CLARO":
-            case "ENTEL":
-            case "BITEL":
-            case "VIRGIN":
+            case StatisticAdapter._R:   color = R.drawable.shape_circle_rejected; break;
+            case StatisticAdapter._P:   color = R.drawable.shape_circle_pending;  break;
+            case StatisticAdapter._C:   color = R.drawable.shape_circle_success;  break;
+            case StatisticAdapter._MOVISTAR:
+            case StatisticAdapter._CLARO:
+            case StatisticAdapter._ENTEL:
+            case StatisticAdapter._BITEL:
+            case StatisticAdapter._VIRGIN:
                         color = R.drawable.shape_circle_success;  break;
             default:    color = R.drawable.shape_circle_transparent;
         }
@@ -148,7 +148,7 @@ public class ChartStatusAdapter extends RecyclerView.Adapter<ChartStatusAdapter.
 
         if (viewH.quantityTextV != null) {
             String thousands = StatisticAdapter.thousands(data.getStatisticWrap().statistics.get(position).quantity);
-            viewH.quantityTextV.setText(String.format(Locale.getDefault(), "%1$s%2$s", thousands, " unid"));
+            viewH.quantityTextV.setText(String.format(Locale.getDefault(), "%1$s%2$s", thousands, StatisticAdapter.UNID));
         }
     }
 
