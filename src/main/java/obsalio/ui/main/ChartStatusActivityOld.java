@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.IdRes;
+import android.support.annotation.StringRes;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
@@ -165,7 +165,7 @@ public class ChartStatusActivityOld extends BaseActivity implements ChartStatusC
     }
 
     @Override
-    public void showError(@IdRes int resId) {
+    public void showError(@StringRes int resId) {
     }
 
     /**
